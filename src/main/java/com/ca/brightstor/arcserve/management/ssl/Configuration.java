@@ -96,9 +96,8 @@ public class Configuration
     }
 
     try {
-      // parseInt throws on a missing key, so the field keeps its default. Boolean.valueOf returns
-      // false for a missing key without throwing, so the catch defaults below are not reached for
-      // that case.
+      // parseInt throws on a missing key, so the field keeps its default. The boolean keys are
+      // read with their default, so a missing one keeps it too.
       SSLPort = Integer.parseInt(backendProperties
           .getProperty("sslport"));
     } catch (Exception ex) {
@@ -148,7 +147,7 @@ public class Configuration
     }
     logger.info("client port numbers used are:"+portMap.entrySet());
     try {
-      trustSSL = Boolean.valueOf(backendProperties.getProperty("trustssl")).booleanValue();
+      trustSSL = Boolean.valueOf(backendProperties.getProperty("trustssl", String.valueOf(trustSSL))).booleanValue();
     } catch (Exception ex) {
       logger.warn("Warning: Loading property: trustSSL is failed!",ex);
       trustSSL=true;
@@ -179,7 +178,7 @@ public class Configuration
     }
 
     try {
-      useLocalHostName = Boolean.valueOf(backendProperties.getProperty("uselocalhostname")).booleanValue();
+      useLocalHostName = Boolean.valueOf(backendProperties.getProperty("uselocalhostname", String.valueOf(useLocalHostName))).booleanValue();
     } catch (Exception ex) {
       logger.warn("Warning: Loading property: uselocalhostname is failed!",ex);
       useLocalHostName=true;

@@ -6,10 +6,6 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
-import java.util.logging.Formatter;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.SimpleFormatter;
 
 /**
  * Error code constants with a resource key, a fallback log message and an optional default
@@ -73,21 +69,13 @@ public class EC_DataProvider implements IErrorCode, Serializable {
 		// the text.
 		if (params == null)
 			return logMsg;
-		// SimpleFormatter formats the whole record, so the result carries its default layout
-		// rather than only the message text.
-		Formatter formatter = new SimpleFormatter();
-		LogRecord record = new LogRecord(Level.ALL, logMsg);
-		record.setParameters(params);
-		return formatter.format(record);
+		return String.format(logMsg, params);
 	}
 
 	public String formatResource(String resource, Object[] params){
 	    if (params == null)
 	        return resource;
-	    Formatter formatter = new SimpleFormatter();
-	    LogRecord record = new LogRecord(Level.ALL, resource);
-	    record.setParameters(params);
-	    return formatter.format(record);
+	    return String.format(resource, params);
 	}
 
 	public String getCode() {
