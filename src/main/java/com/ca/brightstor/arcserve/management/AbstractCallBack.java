@@ -89,12 +89,12 @@ public abstract class AbstractCallBack implements ICallBack {
                 }
 
                 // After the first successful export, later instances reuse that port instead of a
-                // random one.
+                // random one; RMI's listener holds it, so it is not checked for being free.
                 if (portAvailable) {
                     port = serverPort;
                 }
                 logger.debug("port is:" + port);
-                if (!isPortAvailable(port)) {
+                if (!portAvailable && !isPortAvailable(port)) {
                     continue;
                 }
 
