@@ -20,8 +20,10 @@ public class CallbackExample {
     }
 
     public static void main(String[] args) throws Exception {
-        ICallBack stub = (ICallBack) RemoteObject.toStub(new EchoCallBack());
+        EchoCallBack callBack = new EchoCallBack();
+        ICallBack stub = (ICallBack) RemoteObject.toStub(callBack);
         System.out.println(stub.invoke(ICallBack.DATA_ADD, new SQLResult()));
+        java.lang.ref.Reference.reachabilityFence(callBack);
         System.exit(0);
     }
 }
