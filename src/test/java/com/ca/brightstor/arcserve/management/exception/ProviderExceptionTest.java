@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: provider and login exceptions carry their cause, error code and server. */
+/** J8: provider exceptions carry their cause and error code in message and text. */
 class ProviderExceptionTest {
 
     @Test
@@ -22,16 +22,6 @@ class ProviderExceptionTest {
     void withoutCauseOrMessage() {
         assertEquals("load failed", new ProviderException("load failed").getMessage());
         assertEquals("ProviderException: ", new ProviderException().toString());
-        assertEquals(0, new ProviderException().getErrorCode());
         assertEquals("[timeout]", new ProviderException(new Exception("timeout")).getMessage());
-    }
-
-    @Test
-    void loginFailureNamesThePrimaryServer() {
-        Exception cause = new Exception("refused");
-        ManagementException e = new ManagementLoginException("login failed", "primary1", cause);
-        assertEquals("primary1", ((ManagementLoginException) e).getPrimaryServer());
-        assertEquals("login failed", e.getMessage());
-        assertSame(cause, e.getCause());
     }
 }

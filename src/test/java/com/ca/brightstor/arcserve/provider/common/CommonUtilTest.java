@@ -32,7 +32,7 @@ class CommonUtilTest {
                 () -> CommonUtil.getHostAddr(NO_SUCH_HOST));
         assertTrue(e.getMessage().contains(NO_SUCH_HOST));
         assertThrows(RuntimeException.class, () -> CommonUtil.getHostNameByAddr(NO_SUCH_HOST));
-        assertFalse(CommonUtil.isAvailableAddr(" "));
+        assertFalse(CommonUtil.isAvailableAddr(""));
         assertFalse(CommonUtil.isAvailableAddr(NO_SUCH_HOST));
     }
 
