@@ -11,7 +11,6 @@ import java.rmi.server.RemoteObject;
 public class CallbackExample {
     static class EchoCallBack extends AbstractCallBack {
         EchoCallBack() throws java.rmi.RemoteException {
-            super();
         }
 
         public Object invoke(String eventType, SQLResult data) {
