@@ -58,6 +58,13 @@ public class RMISSLClientSocketFactory implements RMIClientSocketFactory, Serial
 		}
 	}
 
+	/**
+	 * A copy received by another JVM runs no constructor: the first one there builds the factory.
+	 */
+	private Object readResolve() {
+		return (factory != null) ? this : new RMISSLClientSocketFactory();
+	}
+
 	public Socket createSocket(String host, int port)
 	throws IOException
 	{
