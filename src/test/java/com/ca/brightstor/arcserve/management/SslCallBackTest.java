@@ -9,6 +9,7 @@ import com.ca.brightstor.arcserve.management.ssl.TestStores;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.rmi.MarshalledObject;
 import java.rmi.server.RemoteObject;
 import java.security.cert.Certificate;
 
@@ -36,5 +37,7 @@ class SslCallBackTest {
         ICallBack stub = (ICallBack) RemoteObject.toStub(callBack);
         assertTrue(stub.toString().contains("ManagementClientSSLClientSocketFactory"), stub.toString());
         assertEquals("tls:DATA_UPDATE", stub.invoke(ICallBack.DATA_UPDATE, new SQLResult()));
+        // a stub that was called can still be handed on
+        new MarshalledObject(stub);
     }
 }

@@ -51,7 +51,7 @@ public class ManagementClientSSLClientSocketFactory  implements
 
 	private static KeyStore trustStore = null;
 
-	private Socket socket = null;
+	private transient Socket socket = null;
 
 	public Socket createSocket(String host, int port) throws IOException {
 

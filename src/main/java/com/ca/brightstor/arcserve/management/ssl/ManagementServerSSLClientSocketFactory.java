@@ -47,7 +47,11 @@ public class ManagementServerSSLClientSocketFactory implements
 
 	private static KeyStore trustStore = null;
 
-	private Socket socket = null;
+	/**
+	 * The socket this thread opened last: its handshake, which checks the server's certificate,
+	 * runs on the same thread.
+	 */
+	private static final ThreadLocal socket = new ThreadLocal();
 
 	private void getSocketFactory() {
 		if (factory == null || keyStoreModified) {
@@ -74,8 +78,8 @@ public class ManagementServerSSLClientSocketFactory implements
 
 	public Socket createSocket(String host, int port) throws IOException {
 		getSocketFactory();
-		socket = factory.createSocket(host, port);
-		return socket;
+		socket.set(factory.createSocket(host, port));
+		return (Socket) socket.get();
 	}
 
 	public int hashCode() {
@@ -200,7 +204,7 @@ public class ManagementServerSSLClientSocketFactory implements
 	
 									trustStore
 	
-											.setCertificateEntry(socket
+											.setCertificateEntry(((Socket) socket.get())
 	
 													.getInetAddress()
 	
