@@ -27,13 +27,16 @@ public abstract class AbstractCallBack implements ICallBack {
     private static boolean portAvailable = false;
 
     /**
-     * Throws if host:port cannot be bound. On success the socket is closed again, so the port is
+     * Throws if host:port cannot be bound. Either way the socket is closed again, so the port is
      * left free.
      */
     private void bindPort(final String host, int port) throws Exception {
         Socket s = new Socket();
-        s.bind(new InetSocketAddress(host, port));
-        s.close();
+        try {
+            s.bind(new InetSocketAddress(host, port));
+        } finally {
+            s.close();
+        }
     }
 
     /**
