@@ -1,9 +1,9 @@
 package com.ca.brightstor.arcserve.provider.common;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 
 /**
  * <p>
@@ -47,9 +47,9 @@ public class CodeUtil {
     }
 
     private static Object convertCode(Class cls, int code, String method) {
-        // Classes that implement ICodeConvertable directly get null here without a lookup;
-        // inherited interfaces are not seen by getInterfaces().
-        if (Arrays.asList(cls.getInterfaces()).contains(ICodeConvertable.class)) {
+        // Classes that do not implement ICodeConvertable, directly or through another interface,
+        // get null here without a lookup.
+        if (!ICodeConvertable.class.isAssignableFrom(cls)) {
             return null;
         }
         final Method m;
@@ -78,5 +78,46 @@ public class CodeUtil {
             return null;
         }
         return res;
+    }
+
+    /**
+     * Return the name of the public static field of the code's class that holds the code, as the
+     * name of an enum constant.
+     * 
+     * @param code
+     *            the ICode
+     * @return the field name, or the class name and identity hash when no field holds the code
+     */
+    public static String getName(ICode code) {
+        Field[] fields = code.getClass().getFields();
+        for (int i = 0; i < fields.length; i++) {
+            try {
+                if (Modifier.isStatic(fields[i].getModifiers()) && fields[i].get(null) == code) {
+                    return fields[i].getName();
+                }
+            } catch (IllegalAccessException e) {
+            }
+        }
+        return code.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(code));
+    }
+
+    /**
+     * Return the value with the same Windows and Unix codes as the given code, so that a
+     * deserialized copy stands for its constant.
+     * 
+     * @param code
+     *            the code
+     * @param values
+     *            the constants of the code's class
+     * @return the matching constant, or the code itself when none matches
+     */
+    public static Object resolve(ICodeConvertable code, ICodeConvertable[] values) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].getWinCode() == code.getWinCode()
+                    && values[i].getXnixCode() == code.getXnixCode()) {
+                return values[i];
+            }
+        }
+        return code;
     }
 }

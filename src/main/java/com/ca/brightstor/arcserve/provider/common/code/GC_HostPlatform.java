@@ -1,5 +1,6 @@
 package com.ca.brightstor.arcserve.provider.common.code;
 
+import com.ca.brightstor.arcserve.provider.common.CodeUtil;
 import com.ca.brightstor.arcserve.provider.common.ICommonCode;
 
 import java.io.Serializable;
@@ -146,6 +147,20 @@ public class GC_HostPlatform implements ICommonCode, Serializable {
 	 */
 	public String getResourceKey(){
 		return getClass().getName()+"_"+toString();
+	}
+
+	/**
+	 * The name of the constant, as the resource key needs it.
+	 */
+	public String toString() {
+		return CodeUtil.getName(this);
+	}
+
+	/**
+	 * A deserialized copy stands for the constant with the same codes.
+	 */
+	private Object readResolve() {
+		return CodeUtil.resolve(this, values());
 	}
 	
 	/**

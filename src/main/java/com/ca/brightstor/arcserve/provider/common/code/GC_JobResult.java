@@ -1,5 +1,6 @@
 package com.ca.brightstor.arcserve.provider.common.code;
 
+import com.ca.brightstor.arcserve.provider.common.CodeUtil;
 import com.ca.brightstor.arcserve.provider.common.ICommonCode;
 
 import java.io.Serializable;
@@ -247,6 +248,21 @@ public class GC_JobResult implements ICommonCode, Serializable {
         // For example, the key has the form "com.ca...GC_JobResult_" followed by toString().
         // Bundle keys must match this exact form.
         return getClass().getName() + "_" + toString();
+    }
+
+    /**
+     * The name of the constant, as the resource key needs it.
+     */
+    @Override
+    public String toString() {
+        return CodeUtil.getName(this);
+    }
+
+    /**
+     * A deserialized copy stands for the constant with the same codes.
+     */
+    private Object readResolve() {
+        return CodeUtil.resolve(this, values());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ca.brightstor.arcserve.provider.common.code;
 
+import com.ca.brightstor.arcserve.provider.common.CodeUtil;
 import com.ca.brightstor.arcserve.provider.common.ICommonCode;
 
 import java.io.Serializable;
@@ -166,6 +167,21 @@ public class GC_JobStatus implements ICommonCode, Serializable {
     public String getResourceKey() {
         // Bundle keys must be the class name, followed by "_", followed by toString().
         return getClass().getName() + "_" + toString();
+    }
+
+    /**
+     * The name of the constant, as the resource key needs it.
+     */
+    @Override
+    public String toString() {
+        return CodeUtil.getName(this);
+    }
+
+    /**
+     * A deserialized copy stands for the constant with the same codes.
+     */
+    private Object readResolve() {
+        return CodeUtil.resolve(this, values());
     }
 
     /**

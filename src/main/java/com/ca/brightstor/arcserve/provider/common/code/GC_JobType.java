@@ -1,5 +1,6 @@
 package com.ca.brightstor.arcserve.provider.common.code;
 
+import com.ca.brightstor.arcserve.provider.common.CodeUtil;
 import com.ca.brightstor.arcserve.provider.common.ICommonCode;
 
 import java.io.Serializable;
@@ -128,13 +129,13 @@ public class GC_JobType implements ICommonCode,Serializable{
 	/**
 	 * Membership is by reference, because GC_JobType overrides neither hashCode nor
 	 * equals(Object), so only the shared constants declared below are ever found here; a
-	 * deserialized copy of a constant is a different object and is not found.
+	 * deserialized copy of a constant resolves to that constant, so it is found too.
 	 */
 	private static final Set JOBTYPE_BACKUP = new HashSet();
 
 	/**
 	 * Filled in the static block further down; the same identity rule as the backup set applies,
-	 * so a copy of a restore constant is not found either.
+	 * and a deserialized copy of a restore constant is found the same way.
 	 */
 	private static final Set JOBTYPE_RESTORE = new HashSet();
 
@@ -242,7 +243,7 @@ public class GC_JobType implements ICommonCode,Serializable{
 
 	/**
 	 * Always reads the US-locale bundle, whatever the default locale is; if the bundle or the key
-	 * is missing, it returns toString(), which here is Object's class-name-and-hash text.
+	 * is missing, it returns toString(), the name of the constant.
 	 */
 	@Override
 	public String getDefaultResource() {
@@ -266,9 +267,23 @@ public class GC_JobType implements ICommonCode,Serializable{
 
 	@Override
 	public String getResourceKey() {
-		// The key is the class name, an underscore and toString(); toString() is not overridden,
-		// so the key includes the identity hash, which changes from run to run.
+		// The key is the class name, an underscore and toString(), the name of the constant.
 		return this.getClass().getName()+"_"+this.toString();
+	}
+
+	/**
+	 * The name of the constant, as the resource key needs it.
+	 */
+	@Override
+	public String toString() {
+		return CodeUtil.getName(this);
+	}
+
+	/**
+	 * A deserialized copy stands for the constant with the same codes.
+	 */
+	private Object readResolve() {
+		return CodeUtil.resolve(this, values());
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package com.ca.brightstor.arcserve.provider.common.code;
 import com.ca.brightstor.arcserve.provider.common.ICode;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 节点类型
@@ -12,8 +14,21 @@ public class GC_NodeType implements ICode,Serializable{
 	private static final long serialVersionUID = -6818623064408459193L;
 	
 	/**
-	 * These fields are not final and carry no data, so each value is distinguished only by object
-	 * identity, and reassigning a field changes which instance callers compare against.
+	 * The values in the order they are made; a value's ordinal is its place here.
+	 */
+	private static final List VALUES = new ArrayList();
+
+	private final int ordinal;
+
+	{
+		ordinal = VALUES.size();
+		VALUES.add(this);
+	}
+
+	/**
+	 * These fields are not final and carry no data but their ordinal, so each value is
+	 * distinguished by object identity, and reassigning a field changes which instance callers
+	 * compare against.
 	 */
 	public static GC_NodeType UNKNOWN = new GC_NodeType();
 	
@@ -30,4 +45,11 @@ public class GC_NodeType implements ICode,Serializable{
 	public static GC_NodeType AGENT_INSTANCE = new GC_NodeType();
 	
 	public static GC_NodeType TABLESPACE = new GC_NodeType();
+
+	/**
+	 * A deserialized copy stands for the value with the same ordinal.
+	 */
+	private Object readResolve() {
+		return VALUES.get(ordinal);
+	}
 }

@@ -11,6 +11,7 @@ import com.ca.brightstor.arcserve.provider.common.CodeUtil;
 import com.ca.brightstor.arcserve.provider.common.ICodeConvertable;
 import com.ca.brightstor.arcserve.provider.common.ICommonCode;
 
+import java.rmi.MarshalledObject;
 import java.util.function.IntFunction;
 
 import org.junit.jupiter.api.Test;
@@ -22,6 +23,27 @@ class CodeTablesTest {
     private static final ICodeConvertable[][] VALUES = { GC_HostPlatform.values(),
             GC_JobPhase.values(), GC_JobResult.values(), GC_JobStatus.values(),
             GC_JobType.values() };
+
+    /** A code class that implements ICodeConvertable itself. */
+    public static class OwnCode implements ICodeConvertable {
+        private final int code;
+
+        OwnCode(int code) {
+            this.code = code;
+        }
+
+        public static OwnCode convertFromWinCode(int code) {
+            return new OwnCode(code);
+        }
+
+        public int getWinCode() {
+            return code;
+        }
+
+        public int getXnixCode() {
+            return code;
+        }
+    }
 
     @Test
     void everyCodeConvertsBackThroughCodeUtil() {
@@ -37,6 +59,7 @@ class CodeTablesTest {
                 }
             }
         }
+        assertEquals(7, ((ICodeConvertable) CodeUtil.convertFromWinCode(OwnCode.class, 7)).getWinCode());
         assertEquals(30, GC_HostPlatform.values().length);
         assertEquals(5, GC_JobStatus.values().length);
     }
@@ -90,9 +113,24 @@ class CodeTablesTest {
     }
 
     @Test
-    void resourceKeyAndDefaultTextComeFromTheConstant() {
-        GC_JobType type = GC_JobType.TAPECOPY;
-        assertEquals(GC_JobType.class.getName() + "_" + type, type.getResourceKey());
-        assertEquals(type.toString(), type.getDefaultResource());
+    void resourceKeyAndDefaultTextNameTheConstant() {
+        ICommonCode[] codes = { GC_HostPlatform.LINUX, GC_JobPhase.MIGRATE, GC_JobResult.CRASHED,
+                GC_JobStatus.UNKNOWN, GC_JobType.TAPECOPY };
+        String[] names = { "LINUX", "MIGRATE", "CRASHED", "UNKNOWN", "TAPECOPY" };
+        for (int i = 0; i < codes.length; i++) {
+            assertEquals(codes[i].getClass().getName() + "_" + names[i], codes[i].getResourceKey());
+            assertEquals(names[i], codes[i].getDefaultResource());
+        }
+    }
+
+    @Test
+    void aDeserializedCopyIsTheConstant() throws Exception {
+        Object[] constants = { GC_HostPlatform.LINUX, GC_JobPhase.MIGRATE, GC_JobResult.CRASHED,
+                GC_JobStatus.UNKNOWN, GC_JobType.DISKBACKUP, GC_NodeType.VOLUME };
+        Object[] copies = (Object[]) new MarshalledObject(constants).get();
+        for (int i = 0; i < constants.length; i++) {
+            assertSame(constants[i], copies[i]);
+        }
+        assertTrue(GC_JobType.isBackupJob((GC_JobType) copies[4]));
     }
 }
