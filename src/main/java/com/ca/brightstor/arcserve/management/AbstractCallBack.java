@@ -45,7 +45,6 @@ public abstract class AbstractCallBack implements ICallBack {
      * port.
      */
     private boolean isPortAvailable(int port) {
-        Socket s = new Socket();
         try {
             logger.info("isPortAvailable:  " + port);
             bindPort("0.0.0.0", port);
@@ -64,8 +63,6 @@ public abstract class AbstractCallBack implements ICallBack {
     public AbstractCallBack() throws RemoteException {
         SortedMap map = Configuration.getPortMap();
 
-        int tempcount = 0;
-        int temport = 0;
         Integer startPortKey, endPortKey;
         if (map.isEmpty()) {
             // With both keys 0 the random pick is key 0 and the port falls back to 0, letting the
