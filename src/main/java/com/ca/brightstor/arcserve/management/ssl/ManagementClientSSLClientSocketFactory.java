@@ -51,12 +51,10 @@ public class ManagementClientSSLClientSocketFactory  implements
 
 	private static KeyStore trustStore = null;
 
-	private transient Socket socket = null;
-
 	public Socket createSocket(String host, int port) throws IOException {
 
 		getSocketFactory();
-		socket = factory.createSocket(host, port);
+		Socket socket = factory.createSocket(host, port);
 		((SSLSocket) socket).setUseClientMode(false);
 		return socket;
 	}
@@ -67,8 +65,8 @@ public class ManagementClientSSLClientSocketFactory  implements
 				TrustManager[] tms = getTrustManagers();
 				for (int i = 0; i < tms.length; ++i) {
 					if (tms[i] instanceof X509TrustManager) {
-						tms[i] = (new CAX509TrustManagerImpl(
-								(X509TrustManager) tms[i]));
+						tms[i] = new CAX509TrustManagerImpl(
+								(X509TrustManager) tms[i]);
 					}
 				}
 
@@ -84,19 +82,17 @@ public class ManagementClientSSLClientSocketFactory  implements
 	}
 
 	private TrustManager[] getTrustManagers() throws Exception {
-		String alg = "SunX509";
 		TrustManager[] tms = null;
 		try {
 			TrustManagerFactory trustMgmFactory = TrustManagerFactory
-					.getInstance(alg);
+					.getInstance("SunX509");
 			InputStream is = null;
 			URL url = Thread.currentThread().getContextClassLoader()
 					.getResource(TRUSTSTORENAME);
 			if (url != null)
 				is = url.openStream();
 			trustStore = KeyStore.getInstance("JKS");
-			String trustStorePassword = keystorePASSWORD;
-			trustStore.load(is, trustStorePassword.toCharArray());
+			trustStore.load(is, keystorePASSWORD.toCharArray());
 
 			trustMgmFactory.init(trustStore);
 			tms = trustMgmFactory.getTrustManagers();
@@ -117,9 +113,7 @@ public class ManagementClientSSLClientSocketFactory  implements
 	private KeyManager[] getKeyManagers() throws Exception {
 		InputStream is = null;
 		try {
-			KeyManagerFactory keyMgmFactory = null;
-			String alg = "SunX509";
-			keyMgmFactory = KeyManagerFactory.getInstance(alg);
+			KeyManagerFactory keyMgmFactory = KeyManagerFactory.getInstance("SunX509");
 
 			KeyStore keyStore = KeyStore.getInstance("JKS");
 			URL url = Thread.currentThread().getContextClassLoader()
@@ -169,7 +163,7 @@ public class ManagementClientSSLClientSocketFactory  implements
 
 	private class CAX509TrustManagerImpl implements X509TrustManager {
 		private final Logger logger = Logger
-				.getLogger(CAX509TrustManagerImpl.class);;
+				.getLogger(CAX509TrustManagerImpl.class);
 
 		X509TrustManager trustManager = null;
 
@@ -198,8 +192,7 @@ public class ManagementClientSSLClientSocketFactory  implements
 						
 						trustManager.checkServerTrusted(chain, authType);
 					}catch(ValidatorException ve2) {
-						Object obj = ve2.getErrorType();
-						if (obj.equals(ValidatorException.T_NO_TRUST_ANCHOR)) {
+						if (ve2.getErrorType().equals(ValidatorException.T_NO_TRUST_ANCHOR)) {
 							X509Certificate certificate = chain[0];
 							OutputStream out = null;
 							try {

@@ -56,20 +56,18 @@ public class ManagementClientSSLServerSocketFactory implements
 	}
 	
 	private TrustManager[] getTrustManagers() throws Exception {
-		String alg = "SunX509";
 		TrustManager[] tms = null;
 		InputStream is = null;
 		try {
 		TrustManagerFactory trustMgmFactory = TrustManagerFactory
-				.getInstance(alg);
+				.getInstance("SunX509");
 		URL url = Thread.currentThread().getContextClassLoader().getResource(
 				TRUSTSTORENAME);
 		if(url != null) {
 			is = url.openStream();
 		}
 		trustStore = KeyStore.getInstance("JKS");
-		String trustStorePassword = keystorePASSWORD;
-		trustStore.load(is, trustStorePassword.toCharArray());
+		trustStore.load(is, keystorePASSWORD.toCharArray());
 
 		trustMgmFactory.init(trustStore);
 		tms = trustMgmFactory.getTrustManagers();
@@ -92,9 +90,7 @@ public class ManagementClientSSLServerSocketFactory implements
 	private KeyManager[] getKeyManagers() throws Exception {
 		InputStream is = null;
 		try {
-			KeyManagerFactory keyMgmFactory = null;
-			String alg = "SunX509";
-			keyMgmFactory = KeyManagerFactory.getInstance(alg);
+			KeyManagerFactory keyMgmFactory = KeyManagerFactory.getInstance("SunX509");
 
 			KeyStore keyStore = KeyStore.getInstance("JKS");
 			URL url = Thread.currentThread().getContextClassLoader()

@@ -38,9 +38,9 @@ public class ManagementServerSSLClientSocketFactory implements
 
 	private static SocketFactory factory = null;
 
-	private static boolean keyStoreModified = false;
+	private static boolean trustStoreModified = false;
 
-	private static final String KEYSTORE = "catruststore";
+	private static final String TRUSTSTORENAME = "catruststore";
 
 	private static final String keystorePASSWORD = new String(
 			"CATRUSTSTORE_PASSWORD");
@@ -54,20 +54,20 @@ public class ManagementServerSSLClientSocketFactory implements
 	private static final ThreadLocal socket = new ThreadLocal();
 
 	private void getSocketFactory() {
-		if (factory == null || keyStoreModified) {
+		if (factory == null || trustStoreModified) {
 			synchronized (getClass()) {
 				try {
 					TrustManager[] tms = getTrustManagers();
 					for (int i = 0; i < tms.length; ++i) {
 						if (tms[i] instanceof X509TrustManager) {
-							tms[i] = (new CAX509TrustManagerImpl(
-									(X509TrustManager) tms[i]));
+							tms[i] = new CAX509TrustManagerImpl(
+									(X509TrustManager) tms[i]);
 						}
 					}
 					SSLContext ctx = SSLContext.getInstance("TLS");
 					ctx.init(null, tms, null);
 					factory = ctx.getSocketFactory();
-					keyStoreModified = false;
+					trustStoreModified = false;
 				} catch (Exception e) {
 					logger.error("Fail to instantiate SSL client socket factory", e);
 				}
@@ -97,20 +97,18 @@ public class ManagementServerSSLClientSocketFactory implements
 	}
 
 	private TrustManager[] getTrustManagers() throws Exception {
-		String alg = "SunX509";
 		TrustManager[] tms = null;
 		try {
-			TrustManagerFactory tmf = TrustManagerFactory.getInstance(alg);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509");
 
 			InputStream is = null;
 			URL url = Thread.currentThread().getContextClassLoader()
-					.getResource(KEYSTORE);
+					.getResource(TRUSTSTORENAME);
 			if (url != null)
 				is = url.openStream();
 
 			trustStore = KeyStore.getInstance("JKS");
-			String trustStorePassword = keystorePASSWORD;
-			trustStore.load(is, trustStorePassword.toCharArray());
+			trustStore.load(is, keystorePASSWORD.toCharArray());
 
 			tmf.init(trustStore);
 			tms = tmf.getTrustManagers();
@@ -131,7 +129,7 @@ public class ManagementServerSSLClientSocketFactory implements
 	private class CAX509TrustManagerImpl implements X509TrustManager {
 
 		private final Logger logger = Logger
-				.getLogger(CAX509TrustManagerImpl.class);;
+				.getLogger(CAX509TrustManagerImpl.class);
 
 		X509TrustManager trustManager = null;
 
@@ -155,16 +153,15 @@ public class ManagementServerSSLClientSocketFactory implements
 				trustManager.checkServerTrusted(chain, authType);
 			} 
 			catch (ValidatorException ve) {
-				synchronized(KEYSTORE) {
+				synchronized(TRUSTSTORENAME) {
 					try {
 						// Retry after acquiring the lock;
 						// another thread may already have added the self-signed certificate to the keystore
 						
 						trustManager.checkServerTrusted(chain, authType);
 					}catch(ValidatorException ve2) {
-						Object obj = ve2.getErrorType();
-						if (obj.equals(ValidatorException.T_NO_TRUST_ANCHOR)) {
-							logger.debug(obj.toString());
+						if (ve2.getErrorType().equals(ValidatorException.T_NO_TRUST_ANCHOR)) {
+							logger.debug(ve2.getErrorType().toString());
 							X509Certificate certificate = chain[0];
 							OutputStream out = null;
 	
@@ -216,19 +213,19 @@ public class ManagementServerSSLClientSocketFactory implements
 	
 									URL url = Thread.currentThread().getContextClassLoader()
 	
-											.getResource(KEYSTORE);
+											.getResource(TRUSTSTORENAME);
 	
-									String keystorefile = url.getFile();
+									String trustfile = url.getFile();
 	
-									keystorefile = URLDecoder.decode(keystorefile);
+									trustfile = URLDecoder.decode(trustfile);
 	
-									File file = new File(keystorefile);
+									File file = new File(trustfile);
 	
 									out = new FileOutputStream(file);
 	
 									trustStore.store(out, keystorePASSWORD.toCharArray());
 	
-									keyStoreModified = true;
+									trustStoreModified = true;
 	
 									out.flush();
 	

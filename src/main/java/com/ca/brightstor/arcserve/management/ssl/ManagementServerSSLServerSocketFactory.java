@@ -33,10 +33,7 @@ public class ManagementServerSSLServerSocketFactory implements
 
 		try {
 			SSLContext ctx = SSLContext.getInstance("TLS");
-			KeyManagerFactory kmf = null;
-			String alg = null;
-			alg = "SunX509";
-			kmf = KeyManagerFactory.getInstance(alg);
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
 			KeyStore ks = KeyStore.getInstance("JKS");
 			URL url = Thread.currentThread().getContextClassLoader()
 					.getResource(KEYSTORE);
@@ -65,9 +62,7 @@ public class ManagementServerSSLServerSocketFactory implements
 
 	public ServerSocket createServerSocket(int port) throws IOException {
 		getServerSocketFactory();
-		ServerSocket ss = ssf.createServerSocket(port);
-
-		return ss;
+		return ssf.createServerSocket(port);
 	}
 
 	public int hashCode() {

@@ -18,7 +18,7 @@ public class RMISSLClientSocketFactory implements RMIClientSocketFactory, Serial
 	
 	private static final long serialVersionUID = -996226372778297803L;
 	
-	private final static Logger logger = Logger.getLogger(RMIClientSocketFactory.class);
+	private final static Logger logger = Logger.getLogger(RMISSLClientSocketFactory.class);
 
 	private static SocketFactory factory = null;
 	private static final String KEYSTORE = "cakeystore";

@@ -64,9 +64,7 @@ public class RMISSLServerSocketFactory implements RMIServerSocketFactory {
 	public ServerSocket createServerSocket(int port) throws IOException {
 		// Relies on the constructor having set ssf; every instance shares the same TLS factory and
 		// key material.
-		ServerSocket ss = ssf.createServerSocket(port);
-
-		return ss;
+		return ssf.createServerSocket(port);
 	}
 
 	/**
