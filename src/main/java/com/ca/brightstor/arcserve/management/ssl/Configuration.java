@@ -54,21 +54,21 @@ public class Configuration
     if(portNumber==null ) return ;
     int index=portNumber.indexOf("-");
     int lowport=-1;
-    int hightport=-1;
+    int highport=-1;
     if(index>0){
       lowport=Integer.parseInt(portNumber.substring(0,index).trim());
-      hightport=Integer.parseInt(portNumber.substring(index+1).trim());
+      highport=Integer.parseInt(portNumber.substring(index+1).trim());
     }
-    if(lowport>hightport){
-      int tmp=hightport;
-      hightport=lowport;
+    if(lowport>highport){
+      int tmp=highport;
+      highport=lowport;
       lowport=tmp;
     }
     if(lowport<0){
       logger.debug("portNumber:"+portNumber+" ignored for the negative number.");
       return;
     }
-    for(int i=lowport;i<=hightport;i++){
+    for(int i=lowport;i<=highport;i++){
       Integer port=new Integer(i);
       addPort(port);
     }

@@ -97,9 +97,9 @@ public abstract class CodeEnum implements Serializable {
     	List content = new ArrayList();
 
     	if (clazz != null) {
-    		String calssName = clazz.getName();
-    		if (classMap.containsKey(calssName)) {
-    			content = (List) classMap.get(calssName);
+    		String className = clazz.getName();
+    		if (classMap.containsKey(className)) {
+    			content = (List) classMap.get(className);
     		}
     		
 			// An empty cached list is treated as not yet scanned, so a class with no qualifying
@@ -108,15 +108,14 @@ public abstract class CodeEnum implements Serializable {
 				Field[] fields = clazz.getDeclaredFields();
 				for (int i = 0; i < fields.length; i++) {
 					Field field = fields[i];
-		            if (isFieldQulified(field)) {
+		            if (isFieldQualified(field)) {
 		                // Keeps only fields whose declared type can hold an instance of clazz,
 		                // which excludes the int constants and the logger.
 		                if (field.getType().isAssignableFrom(clazz)) {
 		                    try {
 		                        // The argument is ignored for static fields, so any object works
 		                        // here.
-		                        Object obj = field.get(field);
-		                        content.add(obj);
+		                        content.add(field.get(field));
 		                    } catch (Exception ex) {
 		                    	logger.debug("iterator:" + field, ex);
 		                    }
@@ -124,14 +123,14 @@ public abstract class CodeEnum implements Serializable {
 		            }
 				}
 				// The cached list itself is returned through the iterator, so callers share it.
-				classMap.put(clazz.getName(), content);
+				classMap.put(className, content);
 			}
     	}
     	
         return content.iterator();
     }
 
-    private static boolean isFieldQulified(Field field) {
+    private static boolean isFieldQualified(Field field) {
         int m = field.getModifiers();
         if (Modifier.isStatic(m) && Modifier.isFinal(m) && Modifier.isPublic(m)) {
             return true;
@@ -149,9 +148,9 @@ public abstract class CodeEnum implements Serializable {
         // wins.
         Iterator it = iterator();
         while (it.hasNext()) {
-            CodeEnum hostcode = (CodeEnum) it.next();
-            if (hostcode.getCode() == code) {
-                return hostcode;
+            CodeEnum codeEnum = (CodeEnum) it.next();
+            if (codeEnum.getCode() == code) {
+                return codeEnum;
             }
         }
         return null;

@@ -66,10 +66,9 @@ public class CodeUtil {
             return null;
         }
 
-        Object res = null;
         try {
             // A null target is allowed because the method was checked to be static above.
-            res = m.invoke(null, new Object[] { new Integer(code) });
+            return m.invoke(null, new Object[] { new Integer(code) });
         } catch (IllegalArgumentException e) {
             return null;
         } catch (IllegalAccessException e) {
@@ -77,7 +76,6 @@ public class CodeUtil {
         } catch (InvocationTargetException e) {
             return null;
         }
-        return res;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ca.brightstor.arcserve.provider.common;
 
-import java.net.Inet6Address;
+import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class CommonUtil {
 	 */
 	public synchronized static String getVirtualHostname() {
 		ArrayList list = new ArrayList();
-		String hostname = null;
+		String hostname;
 
 		log.debug("Calling native method [getVirtualHostname]");
 		// The native code fills the list; 0 means success and the first entry holds the host name.
@@ -41,10 +41,8 @@ public class CommonUtil {
 		return hostname;
 	}
 	
-	public static String getHostName(String HostName)
+	public static String getHostName(String host)
 	{
-		String host = HostName;
-		
 		// Null or empty input falls back first to the virtual host name, then to the local host
 		// name, and finally to "localhost".
 		if ((host == null) || (host.equals(""))) {
@@ -54,7 +52,7 @@ public class CommonUtil {
 			} else {
 				log.error("Fail to get virtual hostname, use local host name instead.");
 				try {
-					host = Inet6Address.getLocalHost().getHostName();
+					host = InetAddress.getLocalHost().getHostName();
 				} catch (UnknownHostException e) {
 					host = "localhost";
 				}
@@ -64,24 +62,22 @@ public class CommonUtil {
 	}
 
     public static String getHostNameByAddr(String ip) {
-        String hostName = "";
         try {
-            hostName = Inet6Address.getByName(ip).getHostName();
+            return InetAddress.getByName(ip).getHostName();
         } catch (Exception ex) {
             // Resolution failures are rethrown unchecked, so callers need not declare
             // UnknownHostException.
             throw new RuntimeException(ex.getMessage(), ex);
         }
-        return hostName;
     }
 
     public static boolean isAvailableAddr(String ip) {
         if (ip == null || ip.trim().length() == 0) {
             return false;
         }
-        String hostName = "";
+        String hostName;
         try {
-            hostName = Inet6Address.getByName(ip).getHostName();
+            hostName = InetAddress.getByName(ip).getHostName();
         } catch (Exception ex) {
             return false;
         }
@@ -96,26 +92,21 @@ public class CommonUtil {
     }
     
     public static String getHostAddr(String hostName) throws UnknownHostException {
-        String address = "";
-
         // An empty name or "localhost" gives the local address, falling back to 127.0.0.1.
         if ((hostName == null) || hostName.equals("") || hostName.equals("localhost")) {
             try {
-                address = Inet6Address.getLocalHost().getHostAddress();
+                return InetAddress.getLocalHost().getHostAddress();
             } catch (UnknownHostException e) {
-                address = "127.0.0.1";
+                return "127.0.0.1";
             }
-            return address;
         }
 
         try {
-            address = Inet6Address.getByName(hostName).getHostAddress();
+            return InetAddress.getByName(hostName).getHostAddress();
 
         } catch (UnknownHostException e) {
             throw new UnknownHostException("Unknow host name: " + hostName);
         }
-
-        return address;
     } 
     
     /**
@@ -127,7 +118,7 @@ public class CommonUtil {
     public static String filterLogPassword(String log)
     {
     	String keywords[] = {"username","UserName","Username","password","Password","PassWord"};
-    	String newlog = log.substring(0);
+    	String newlog = log;
     	for ( int i =0; i < keywords.length; i++ )
     	{
     		int n = newlog.indexOf(keywords[i]);
@@ -135,10 +126,10 @@ public class CommonUtil {
     		{
     			String tmpStr1 = newlog.substring(0,n);
     			String tmpStr2 = newlog.substring(n,newlog.length());
-    			// 10 is '\n'; this cuts back to the start of the line that holds the keyword.
+    			// This cuts back to the start of the line that holds the keyword.
     			// Example: "a\nuser password=x\nb" becomes "a\nb".
-    			tmpStr1 = tmpStr1.substring( 0, tmpStr1.lastIndexOf(10) + 1);
-    			int lineEnd = tmpStr2.indexOf(10);
+    			tmpStr1 = tmpStr1.substring( 0, tmpStr1.lastIndexOf('\n') + 1);
+    			int lineEnd = tmpStr2.indexOf('\n');
     			// the last line has no line break: drop it up to the end
     			tmpStr2 = lineEnd >= 0 ? tmpStr2.substring( lineEnd +1 ,tmpStr2.length()) : "";
     			newlog = tmpStr1 + tmpStr2;

@@ -27,7 +27,7 @@ public class EncUtil {
 	    StringBuffer jobBuffer = new StringBuffer();
 	    jobBuffer.append(header);
 	    jobBuffer.append("\n");
-		jobBuffer.append(script.toString());
+		jobBuffer.append(script);
 		return jobBuffer.toString();
 	}
 
