@@ -133,13 +133,13 @@ public class GC_HostPlatform implements ICommonCode, Serializable {
 		// trying to get resource from the bundle. If fail - use toString()
 		String res = toString();
 		try {
-			ResourceBundle bundle = ResourceBundle.getBundle("GC_DataProvider_Res", Locale.US);
+			ResourceBundle bundle = ResourceBundle.getBundle(RES_BUNDLE_NAME, Locale.US);
 			res = bundle.getString(getResourceKey());
 		} catch (MissingResourceException e) {}
 		return res;
 	}
 	public String getResourceBundleName(){
-		return "GC_DataProvider_Res";
+		return RES_BUNDLE_NAME;
 	}
 	/**
 	 * The key is the class name plus toString(), so it depends on toString staying unchanged for

@@ -21,68 +21,66 @@ public class GC_JobPhase implements ICommonCode, Serializable {
 	private static final long serialVersionUID = -1892545105096148431L;
 
 	/**
-	 * The trailing columns read as Windows code, Unix code and Unix constant name; codes 0x01 to
-	 * 0x12 are the same on both sides.
+	 * Codes 0x01 to 0x12 are the same on both sides.
 	 */
-	public static final GC_JobPhase ESTIMATE              = new GC_JobPhase(0x0001, 0x0001);  // 			0x0001 	0x0001 	PHASE_ESTIMATE
-	public static final GC_JobPhase COPY                  = new GC_JobPhase(0x0002, 0x0002);  // 			0x0002 	0x0002 	PHASE_ARCHIVING
-	public static final GC_JobPhase BACKUP                = new GC_JobPhase(0x0003, 0x0003);  // 			0x0003 	0x0003 	PHASE_BACKUP
-	public static final GC_JobPhase RESTORE               = new GC_JobPhase(0x0004, 0x0004);  // 			0x0004 	0x0004 	PHASE_RESTORE
-	public static final GC_JobPhase COMPARE               = new GC_JobPhase(0x0005, 0x0005);  // 			0x0005 	0x0005 	PHASE_COMPARE
-	public static final GC_JobPhase VERIFY                = new GC_JobPhase(0x0006, 0x0006);  // 			0x0006 	0x0006 	PHASE_VERIFY
-	public static final GC_JobPhase TAPE_CONNECT          = new GC_JobPhase(0x0007, 0x0007);  // 			0x0007 	0x0007 	PHASE_CONNECT_TO_TAPE
-	public static final GC_JobPhase TAPE_REWIND           = new GC_JobPhase(0x0008, 0x0008);  // 			0x0008 	0x0008 	PHASE_REWIND_TAPE
-	public static final GC_JobPhase TAPE_FORMAT           = new GC_JobPhase(0x0009, 0x0009);  // 			0x0009 	0x0009 	PHASE_FORMAT_TAPE
-	public static final GC_JobPhase TAPE_LOCATE_SESSION   = new GC_JobPhase(0x000A, 0x000A);  // 			0x000A 	0x000A 	PHASE_LOCATE_SESSION
-	public static final GC_JobPhase TAPE_CALC_SESSION     = new GC_JobPhase(0x000B, 0x000B);  // 			0x000B 	0x000B 	PHASE_CALC_SESSION_NUM
-	public static final GC_JobPhase TAPE_DISCONNECT       = new GC_JobPhase(0x000C, 0x000C);  // 			0x000C 	0x000C 	PHASE_DISCONNECT_FROM_TAPE
-	public static final GC_JobPhase MERGE                 = new GC_JobPhase(0x000D, 0x000D);  // 			0x000D 	0x000D 	PHASE_MERGE
-	public static final GC_JobPhase SKIPPING              = new GC_JobPhase(0x000E, 0x000E);  // 			0x000E 	0x000E 	PHASE_SKIPPING
-	public static final GC_JobPhase COUNT                 = new GC_JobPhase(0x000F, 0x000F);  // 			0x000F 	0x000F 	PHASE_COUNT
-	public static final GC_JobPhase PURGE                 = new GC_JobPhase(0x0010, 0x0010);  // 			0x0010 	0x0010 	PHASE_PURGE
-	public static final GC_JobPhase SCAN_TAPE             = new GC_JobPhase(0x0011, 0x0011);  // 			0x0011 	0x0011 	PHASE_SCAN_TAPE
-	public static final GC_JobPhase UPDATE_DATABASE       = new GC_JobPhase(0x0012, 0x0012);  // 			0x0012 	0x0012 	PHASE_UPDATE_DATABASE
+	public static final GC_JobPhase ESTIMATE              = new GC_JobPhase(WCode._JMP_ESTIMATE, UCode.PHASE_ESTIMATE);
+	public static final GC_JobPhase COPY                  = new GC_JobPhase(WCode._JMP_COPY, UCode.PHASE_ARCHIVING);
+	public static final GC_JobPhase BACKUP                = new GC_JobPhase(WCode._JMP_BACKUP, UCode.PHASE_BACKUP);
+	public static final GC_JobPhase RESTORE               = new GC_JobPhase(WCode._JMP_RESTORE, UCode.PHASE_RESTORE);
+	public static final GC_JobPhase COMPARE               = new GC_JobPhase(WCode._JMP_COMPARE, UCode.PHASE_COMPARE);
+	public static final GC_JobPhase VERIFY                = new GC_JobPhase(WCode._JMP_VERIFY, UCode.PHASE_VERIFY);
+	public static final GC_JobPhase TAPE_CONNECT          = new GC_JobPhase(WCode._JMP_TAPE_CONNECT, UCode.PHASE_CONNECT_TO_TAPE);
+	public static final GC_JobPhase TAPE_REWIND           = new GC_JobPhase(WCode._JMP_TAPE_REWIND, UCode.PHASE_REWIND_TAPE);
+	public static final GC_JobPhase TAPE_FORMAT           = new GC_JobPhase(WCode._JMP_TAPE_FORMAT, UCode.PHASE_FORMAT_TAPE);
+	public static final GC_JobPhase TAPE_LOCATE_SESSION   = new GC_JobPhase(WCode._JMP_TAPE_LOCATE_SESSION, UCode.PHASE_LOCATE_SESSION);
+	public static final GC_JobPhase TAPE_CALC_SESSION     = new GC_JobPhase(WCode._JMP_TAPE_CALC_SESSION, UCode.PHASE_CALC_SESSION_NUM);
+	public static final GC_JobPhase TAPE_DISCONNECT       = new GC_JobPhase(WCode._JMP_TAPE_DISCONNECT, UCode.PHASE_DISCONNECT_FROM_TAPE);
+	public static final GC_JobPhase MERGE                 = new GC_JobPhase(WCode._JMP_MERGE, UCode.PHASE_MERGE);
+	public static final GC_JobPhase SKIPPING              = new GC_JobPhase(WCode._JMP_SKIPPING, UCode.PHASE_SKIPPING);
+	public static final GC_JobPhase COUNT                 = new GC_JobPhase(WCode._JMP_COUNT, UCode.PHASE_COUNT);
+	public static final GC_JobPhase PURGE                 = new GC_JobPhase(WCode._JMP_PURGE, UCode.PHASE_PURGE);
+	public static final GC_JobPhase SCAN_TAPE             = new GC_JobPhase(WCode._JMP_SCAN_TAPE, UCode.PHASE_SCAN_TAPE);
+	public static final GC_JobPhase UPDATE_DATABASE       = new GC_JobPhase(WCode._JMP_UPDATE_DATABASE, UCode.PHASE_UPDATE_DATABASE);
 	/**
 	 * Phases 0x13 to 0x28 are Windows only, except MIGRATE, whose Unix code differs.
 	 */
-	public static final GC_JobPhase SLEEPING              = new GC_JobPhase(0x0013, Integer.MIN_VALUE);
-	public static final GC_JobPhase CANCELLING            = new GC_JobPhase(0x0014, Integer.MIN_VALUE);
-	public static final GC_JobPhase TAPE_REPAIR           = new GC_JobPhase(0x0015, Integer.MIN_VALUE);
-	public static final GC_JobPhase VIRUS_SCAN            = new GC_JobPhase(0x0016, Integer.MIN_VALUE);
-	public static final GC_JobPhase START_EXCH_DIR_SERVICE= new GC_JobPhase(0x0017, Integer.MIN_VALUE);
-	public static final GC_JobPhase START_EXCH_IS_SERVICE = new GC_JobPhase(0x0018, Integer.MIN_VALUE);
-	public static final GC_JobPhase STOP_EXCH_DIR_SERVICE = new GC_JobPhase(0x0019, Integer.MIN_VALUE);
-	public static final GC_JobPhase STOP_EXCH_IS_SERVICE  = new GC_JobPhase(0x001A, Integer.MIN_VALUE);
-	public static final GC_JobPhase REPLICATE             = new GC_JobPhase(0x001B, Integer.MIN_VALUE);
-	public static final GC_JobPhase SCAN_VOLUME           = new GC_JobPhase(0x001C, Integer.MIN_VALUE);
+	public static final GC_JobPhase SLEEPING              = new GC_JobPhase(WCode._JMP_SLEEPING, Integer.MIN_VALUE);
+	public static final GC_JobPhase CANCELLING            = new GC_JobPhase(WCode._JMP_CANCELLING, Integer.MIN_VALUE);
+	public static final GC_JobPhase TAPE_REPAIR           = new GC_JobPhase(WCode._JMP_TAPE_REPAIR, Integer.MIN_VALUE);
+	public static final GC_JobPhase VIRUS_SCAN            = new GC_JobPhase(WCode._JMP_VIRUS_SCAN, Integer.MIN_VALUE);
+	public static final GC_JobPhase START_EXCH_DIR_SERVICE= new GC_JobPhase(WCode._JMP_START_EXCH_DIR_SERVICE, Integer.MIN_VALUE);
+	public static final GC_JobPhase START_EXCH_IS_SERVICE = new GC_JobPhase(WCode._JMP_START_EXCH_IS_SERVICE, Integer.MIN_VALUE);
+	public static final GC_JobPhase STOP_EXCH_DIR_SERVICE = new GC_JobPhase(WCode._JMP_STOP_EXCH_DIR_SERVICE, Integer.MIN_VALUE);
+	public static final GC_JobPhase STOP_EXCH_IS_SERVICE  = new GC_JobPhase(WCode._JMP_STOP_EXCH_IS_SERVICE, Integer.MIN_VALUE);
+	public static final GC_JobPhase REPLICATE             = new GC_JobPhase(WCode._JMP_REPLICATE, Integer.MIN_VALUE);
+	public static final GC_JobPhase SCAN_VOLUME           = new GC_JobPhase(WCode._JMP_SCAN_VOLUME, Integer.MIN_VALUE);
 	/**
 	 * Windows 0x1D maps to Unix 0x17, so the two sides cannot be treated as interchangeable for
 	 * this phase.
 	 */
-	public static final GC_JobPhase MIGRATE               = new GC_JobPhase(0x001D, 0x0017);   // 			0x001D 	0x0017 	PHASE_MIGRATION
-	public static final GC_JobPhase DEMIGRATE             = new GC_JobPhase(0x001E, Integer.MIN_VALUE);
-	public static final GC_JobPhase REMIGRATE             = new GC_JobPhase(0x001F, Integer.MIN_VALUE);
-	public static final GC_JobPhase RECOVER_SQL_DATABASE  = new GC_JobPhase(0x0020, Integer.MIN_VALUE);
-	public static final GC_JobPhase VERIFY_WITH_CRC       = new GC_JobPhase(0x0021, Integer.MIN_VALUE);
-	public static final GC_JobPhase MIGRATE_TO_MBO        = new GC_JobPhase(0x0022, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_COMPRESSION       = new GC_JobPhase(0x0023, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_COLLECT           = new GC_JobPhase(0x0024, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_BACKUP_TO_LCB    = new GC_JobPhase(0x0025, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_WAIT_LCB          = new GC_JobPhase(0x0026, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_WAIT_VT           = new GC_JobPhase(0x0027, Integer.MIN_VALUE);
-	public static final GC_JobPhase MBO_WAIT_JOBTICKET    = new GC_JobPhase(0x0028, Integer.MIN_VALUE);
+	public static final GC_JobPhase MIGRATE               = new GC_JobPhase(WCode._JMP_MIGRATE, UCode.PHASE_MIGRATION);
+	public static final GC_JobPhase DEMIGRATE             = new GC_JobPhase(WCode._JMP_DEMIGRATE, Integer.MIN_VALUE);
+	public static final GC_JobPhase REMIGRATE             = new GC_JobPhase(WCode._JMP_REMIGRATE, Integer.MIN_VALUE);
+	public static final GC_JobPhase RECOVER_SQL_DATABASE  = new GC_JobPhase(WCode._JMP_RECOVER_SQL_DATABASE, Integer.MIN_VALUE);
+	public static final GC_JobPhase VERIFY_WITH_CRC       = new GC_JobPhase(WCode._JMP_VERIFY_WITH_CRC, Integer.MIN_VALUE);
+	public static final GC_JobPhase MIGRATE_TO_MBO        = new GC_JobPhase(WCode._JMP_MIGRATE_TO_MBO, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_COMPRESSION       = new GC_JobPhase(WCode._JMP_MBO_COMPRESSION, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_COLLECT           = new GC_JobPhase(WCode._JMP_MBO_COLLECT, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_BACKUP_TO_LCB    = new GC_JobPhase(WCode._JMP_MBO_BACKUP_TO_LCB, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_WAIT_LCB          = new GC_JobPhase(WCode._JMP_MBO_WAIT_LCB, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_WAIT_VT           = new GC_JobPhase(WCode._JMP_MBO_WAIT_VT, Integer.MIN_VALUE);
+	public static final GC_JobPhase MBO_WAIT_JOBTICKET    = new GC_JobPhase(WCode._JMP_MBO_WAIT_JOBTICKET, Integer.MIN_VALUE);
 	
 	/**
 	 * Unix 0x13 and 0x14 name PRE and POST here, while Windows 0x13 and 0x14 name SLEEPING and
 	 * CANCELLING; always convert through the side the code came from.
 	 */
-	public static final GC_JobPhase PRE  = new GC_JobPhase(Integer.MIN_VALUE, 0x13); // 			unix only 	0x0013 	PHASE_PRE
-	public static final GC_JobPhase POST = new GC_JobPhase(Integer.MIN_VALUE, 0x14); // 			unix only 	0x0014 	PHASE_POST
+	public static final GC_JobPhase PRE  = new GC_JobPhase(Integer.MIN_VALUE, UCode.PHASE_PRE);
+	public static final GC_JobPhase POST = new GC_JobPhase(Integer.MIN_VALUE, UCode.PHASE_POST);
 
 	
 	/**
-	 * Windows code table kept beside the constants; the constructors above use literals, so this
-	 * must be kept in step by hand.
+	 * Windows code table of the constants above.
 	 */
 	private static class WCode {
 		static final int _JMP_ESTIMATE                   = 1;
@@ -206,13 +204,13 @@ public class GC_JobPhase implements ICommonCode, Serializable {
 		// trying to get resource from the bundle. If fail - use toString()
 		String res = toString();
 		try {
-			ResourceBundle bundle = ResourceBundle.getBundle("GC_DataProvider_Res", Locale.US);
+			ResourceBundle bundle = ResourceBundle.getBundle(RES_BUNDLE_NAME, Locale.US);
 			res = bundle.getString(getResourceKey());
 		} catch (MissingResourceException e) {}
 		return res;
 	}
 	public String getResourceBundleName(){
-		return "GC_DataProvider_Res";
+		return RES_BUNDLE_NAME;
 	}
 	/**
 	 * Built from the class name so that keys stay distinct from GC_HostPlatform keys in the shared

@@ -226,7 +226,7 @@ public class GC_JobResult implements ICommonCode, Serializable {
         try {
             // The bundle is always loaded for Locale.US, whatever the default locale is.
             ResourceBundle bundle = ResourceBundle.getBundle(
-                "GC_DataProvider_Res",
+                RES_BUNDLE_NAME,
                 Locale.US
                 );
             result = bundle.getString(getResourceKey());
@@ -240,7 +240,7 @@ public class GC_JobResult implements ICommonCode, Serializable {
 
     @Override
     public String getResourceBundleName() {
-        return "GC_DataProvider_Res";
+        return RES_BUNDLE_NAME;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class GC_JobStatus implements ICommonCode, Serializable {
         try {
             // The bundle is always loaded for Locale.US.
             ResourceBundle bundle = ResourceBundle.getBundle(
-                "GC_DataProvider_Res",
+                RES_BUNDLE_NAME,
                 Locale.US
                 );
             result = bundle.getString(getResourceKey());
@@ -160,7 +160,7 @@ public class GC_JobStatus implements ICommonCode, Serializable {
 
     @Override
     public String getResourceBundleName() {
-        return "GC_DataProvider_Res";
+        return RES_BUNDLE_NAME;
     }
 
     @Override

@@ -168,11 +168,10 @@ public class GC_JobType implements ICommonCode,Serializable{
 	public static final GC_JobType TAPECOPY = new GC_JobType(WCode.QJT_TAPECOPY,UCode.QJT_TAPECOPY);
 	public static final GC_JobType DBRECOVER = new GC_JobType(WCode.QJT_DBRECOVER,	UCode.QJT_DBRECOVER);
 	/**
-	 * Built from the Windows tape-cleaning code rather than the Windows prune code; both are 18,
-	 * so DBPRUNE and TAPECLEANING share Windows code 18, and a lookup by Windows code 18 returns
+	 * DBPRUNE and TAPECLEANING share Windows code 18, and a lookup by Windows code 18 returns
 	 * whichever of the two values() lists first.
 	 */
-	public static final GC_JobType DBPRUNE = new GC_JobType(WCode.QJT_TAPECLEANING,	UCode.QJT_DBPRUNE);
+	public static final GC_JobType DBPRUNE = new GC_JobType(WCode.QJT_DBPRUNE,	UCode.QJT_DBPRUNE);
 	/**
 	 * Integer.MIN_VALUE marks a type with no code on that platform; the converters reject it as
 	 * input, so no lookup can ever return a constant through its missing side.
@@ -219,13 +218,10 @@ public class GC_JobType implements ICommonCode,Serializable{
 	public static final GC_JobType NDMPAPTAPEMAKEUP = new GC_JobType(WCode.QJT_NDMPAPTAPEMAKEUP, UCode.QJT_NDMPAPTAPEMAKEUP);
 	public static final GC_JobType NDMPROTATIONTAPEMAKEUP = new GC_JobType(WCode.QJT_NDMPROTATIONTAPEMAKEUP, UCode.QJT_NDMPROTATIONTAPEMAKEUP);
 	public static final GC_JobType DATA_PURGE = new GC_JobType(WCode.QJT_DATA_PURGE, UCode.QJT_DATA_PURGE);
-	/**
-	 * The literals equal the Unix constants for these types, 50, 52, 53 and 51.
-	 */
-	public static final GC_JobType MULTISTREAMBACKUP = new  GC_JobType(Integer.MIN_VALUE, 50);
-	public static final GC_JobType MULTISTREAMRESTORE = new  GC_JobType(Integer.MIN_VALUE, 52);
-	public static final GC_JobType CUSTOMMAKEUP = new  GC_JobType(Integer.MIN_VALUE, 53);
-	public static final GC_JobType MULTIPLEXBACKUP = new  GC_JobType(Integer.MIN_VALUE, 51);
+	public static final GC_JobType MULTISTREAMBACKUP = new  GC_JobType(Integer.MIN_VALUE, UCode.QJT_MULTISTREAMBACKUP);
+	public static final GC_JobType MULTISTREAMRESTORE = new  GC_JobType(Integer.MIN_VALUE, UCode.QJT_MULTISTREAMRESTORE);
+	public static final GC_JobType CUSTOMMAKEUP = new  GC_JobType(Integer.MIN_VALUE, UCode.QJT_CUSTOMMAKEUP);
+	public static final GC_JobType MULTIPLEXBACKUP = new  GC_JobType(Integer.MIN_VALUE, UCode.QJT_MULTIPLEXBACKUP);
 	public static final GC_JobType DATA_STAGING = new GC_JobType(Integer.MIN_VALUE, UCode.QJT_DATA_STAGING);
 	public static final GC_JobType DMMAKEUP = new  GC_JobType(Integer.MIN_VALUE, UCode.QJT_DMMAKEUP);
 	
@@ -250,7 +246,7 @@ public class GC_JobType implements ICommonCode,Serializable{
 		String res =  this.toString();
 		try
 		{
-			ResourceBundle rb = ResourceBundle.getBundle("GC_DataProvider_Res", Locale.US);				
+			ResourceBundle rb = ResourceBundle.getBundle(RES_BUNDLE_NAME, Locale.US);				
 			res = rb.getString(this.getResourceKey());	
 		}
 		catch(MissingResourceException e){
@@ -262,7 +258,7 @@ public class GC_JobType implements ICommonCode,Serializable{
 
 	@Override
 	public String getResourceBundleName() {
-		return "GC_DataProvider_Res";
+		return RES_BUNDLE_NAME;
 	}
 
 	@Override
