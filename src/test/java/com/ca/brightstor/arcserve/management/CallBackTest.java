@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** J2: callbacks export on the test mgmt.properties port range and answer through their stubs. */
+/** Callbacks export on the test mgmt.properties port range and answer through their stubs. */
 class CallBackTest {
     /** A callback that answers with its own name and the event type. */
     public static class NamedCallBack extends AbstractCallBack {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3: with usessl=true a callback answers through its stub over TLS. */
+/** With usessl=true a callback answers through its stub over TLS. */
 class SslCallBackTest {
     @TempDir
     Path resources;

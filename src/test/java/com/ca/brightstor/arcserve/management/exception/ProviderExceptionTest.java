@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: provider exceptions carry their cause and error code in message and text. */
+/** Provider exceptions carry their cause and error code in message and text. */
 class ProviderExceptionTest {
 
     @Test

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: settings from the test resource mgmt.properties. */
+/** Settings from the test resource mgmt.properties. */
 class ConfigurationTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J5: the generic TLS pair, each factory reading its own cakeystore with its own password. */
+/** The generic TLS pair, each factory reading its own cakeystore with its own password. */
 class RmiSslFactoryTest {
     @TempDir
     Path resources;

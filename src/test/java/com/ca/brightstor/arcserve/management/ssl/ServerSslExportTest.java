@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4: a server-side TLS export; with trustssl=true the client trusts the server's new certificate. */
+/** A server-side TLS export; with trustssl=true the client trusts the server's new certificate. */
 class ServerSslExportTest {
     /** A remote object answering with the event type. */
     public static class Echo implements ICallBack {

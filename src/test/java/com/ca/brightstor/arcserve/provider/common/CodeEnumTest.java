@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: agent types iterate their constants and look them up by code and by name. */
+/** Agent types iterate their constants and look them up by code and by name. */
 class CodeEnumTest {
     static class Shared extends CodeEnum {
         public static final Shared BOTH = new Shared(1, "First||second");

@@ -10,7 +10,7 @@ import java.net.UnknownHostException;
 
 import org.junit.jupiter.api.Test;
 
-/** J10: host helpers, with the virtual host name from the native library mgmt. */
+/** Host helpers, with the virtual host name from the native library mgmt. */
 class CommonUtilTest {
     private static final String NO_SUCH_HOST = "no-such-host.invalid";
 

@@ -9,7 +9,7 @@ import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: job script buffers carry a header with the CRC of the LF text. */
+/** Job script buffers carry a header with the CRC of the LF text. */
 class EncUtilTest {
     private static final String SCRIPT = "job backup\nsource C:\\data\n";
 

@@ -16,7 +16,7 @@ import java.util.function.IntFunction;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: the code tables turn native codes into constants and back. */
+/** The code tables turn native codes into constants and back. */
 class CodeTablesTest {
     private static final Class[] TABLES = { GC_HostPlatform.class, GC_JobPhase.class,
             GC_JobResult.class, GC_JobStatus.class, GC_JobType.class };

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: error codes give their key, default text, formatted messages and default exception. */
+/** Error codes give their key, default text, formatted messages and default exception. */
 class EC_DataProviderTest {
 
     @Test
